@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.ProgressBar;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,17 @@ public class MiscellaneousLibraryTest {
     public void isPackageInstalledTellsOwnPackageFromAbsentOne() {
         assertTrue(library.IsPackageInstalled(activity.getPackageName()));
         assertFalse(library.IsPackageInstalled("com.example.absent"));
+    }
+
+    @Test
+    public void isNetworkAvailableFollowsActiveNetwork() {
+        assertTrue(library.IsNetworkAvailable());
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        assertFalse(library.IsNetworkAvailable());
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertFalse(library.IsNetworkAvailable());
     }
 
     @Test
