@@ -115,8 +115,10 @@ public class MiscellaneousLibraryTest {
     }
 
     @Test
-    public void toastMessageShowsLongToast() {
-        library.ToastMessage("hello");
+    public void toastMessageShowsLongToastFromAnotherThread() throws InterruptedException {
+        Thread worker = new Thread(() -> library.ToastMessage("hello"));
+        worker.start();
+        worker.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
         assertEquals(android.widget.Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
