@@ -143,10 +143,11 @@ public class MiscellaneousLibrary {
 
 
     /**
-     * Each call replaces mAlertBuilder. The delayed HideLoader dismisses whichever dialog is
-     * current 2000 ms later, even if HideLoader was already called.
+     * Each call dismisses and replaces mAlertBuilder. The delayed HideLoader dismisses whichever
+     * dialog is current 2000 ms later, even if HideLoader was already called.
      */
     public void ShowLoader(){
+        HideLoader();
         mAlertBuilder = new AlertDialog.Builder(activityInstance).create();
         mAlertBuilder.setCancelable(false);
 

@@ -108,10 +108,15 @@ public class MiscellaneousLibraryTest {
     }
 
     @Test
-    public void hideLoaderDismissesAtOnce() {
+    public void hideLoaderDismissesAtOnceEvenAfterSecondShow() {
         library.ShowLoader();
         library.HideLoader();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        library.ShowLoader();
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        library.ShowLoader();
+        library.HideLoader();
+        assertFalse(first.isShowing());
     }
 
     @Test
