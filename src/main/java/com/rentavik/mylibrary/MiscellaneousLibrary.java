@@ -34,7 +34,7 @@ public class MiscellaneousLibrary {
 
     public static Activity activityInstance;
 
-    private AlertDialog mAlertBuilder;
+    private AlertDialog mLoaderDialog;
     /**
      * Stores the activity statically; all later calls use whichever activity was set last.
      */
@@ -143,19 +143,19 @@ public class MiscellaneousLibrary {
 
 
     /**
-     * Each call dismisses and replaces mAlertBuilder. The delayed HideLoader dismisses whichever
+     * Each call dismisses and replaces mLoaderDialog. The delayed HideLoader dismisses whichever
      * dialog is current 2000 ms later, even if HideLoader was already called.
      */
     public void ShowLoader(){
         HideLoader();
-        mAlertBuilder = new AlertDialog.Builder(activityInstance).create();
-        mAlertBuilder.setCancelable(false);
+        mLoaderDialog = new AlertDialog.Builder(activityInstance).create();
+        mLoaderDialog.setCancelable(false);
 
-        mAlertBuilder.setTitle(R.string.please_wait_title);
+        mLoaderDialog.setTitle(R.string.please_wait_title);
 
-        View vv =activityInstance.getLayoutInflater().inflate(R.layout.view_loading,null);
-        mAlertBuilder.setView(vv);
-        mAlertBuilder.show();
+        View loadingView =activityInstance.getLayoutInflater().inflate(R.layout.view_loading,null);
+        mLoaderDialog.setView(loadingView);
+        mLoaderDialog.show();
 
         Handler mHan = new Handler(Looper.getMainLooper());
         mHan.postDelayed(new Runnable() {
@@ -169,8 +169,8 @@ public class MiscellaneousLibrary {
     }
 
     public void HideLoader(){
-        if(mAlertBuilder != null){
-        mAlertBuilder.dismiss();
+        if(mLoaderDialog != null){
+        mLoaderDialog.dismiss();
 
 
     }
