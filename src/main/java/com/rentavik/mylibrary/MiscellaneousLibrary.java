@@ -203,7 +203,7 @@ public class MiscellaneousLibrary {
             long totalMegs = 0;
             // totalMem is only read on API 16 and up; below that totalMegs stays 0 and its line is
             // left out of the report.
-            if(Build.VERSION.SDK_INT >= 16){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                 totalMegs = mi.totalMem / 1048576L;
             }
 
@@ -213,7 +213,7 @@ public class MiscellaneousLibrary {
             debugInfoBar += "\n - Device Model: " + Build.MANUFACTURER + "  Name: " + Build.MODEL + " (" + Build.PRODUCT + ")";
 
             debugInfoBar += "\n - Operating System: " + Build.VERSION.SDK_INT;
-            if(Build.VERSION.SDK_INT >= 16){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                 debugInfoBar += "\n - Total Space: " + String.valueOf(totalMegs);
             }
 
