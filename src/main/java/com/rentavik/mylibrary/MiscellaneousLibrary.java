@@ -135,10 +135,7 @@ public class MiscellaneousLibrary {
     }
 
     public String ReturnDeviceLocalizationFullNameOnSerbianOldGames(){
-        String deviceLanguage = activityInstance.getString(R.string.jezik);
-
-
-        return deviceLanguage;
+        return activityInstance.getString(R.string.jezik);
     }
 
 
@@ -214,10 +211,10 @@ public class MiscellaneousLibrary {
 
             debugInfoBar += "\n - Operating System: " + Build.VERSION.SDK_INT;
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
-                debugInfoBar += "\n - Total Space: " + String.valueOf(totalMegs);
+                debugInfoBar += "\n - Total Space: " + totalMegs;
             }
 
-            debugInfoBar += "\n - Free Space: " + String.valueOf(availableMegs);
+            debugInfoBar += "\n - Free Space: " + availableMegs;
 
 
 
